@@ -1,0 +1,10 @@
+package serpro.ppgd.negocio;
+
+/** Stand-in for the PPGD framework's yes/no field: "1" is yes, "2" no. */
+public class Logico extends Informacao {
+	public static final String SIM = "1";
+
+	public Logico(String nomeCampo) {
+		super(nomeCampo);
+	}
+}
