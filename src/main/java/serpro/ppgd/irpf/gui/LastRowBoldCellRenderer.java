@@ -27,7 +27,7 @@ public final class LastRowBoldCellRenderer implements TableCellRenderer {
 	}
 
 	public LastRowBoldCellRenderer(boolean boldLastRow) {
-		this.boldLastRow = true;
+		this.boldLastRow = boldLastRow;
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import serpro.ppgd.irpf.DeclaracaoIRPF;
 import serpro.ppgd.irpf.gui.componente.SideTab;
@@ -38,6 +39,8 @@ public final class MainWindow {
 		File arquivo = new File(args[0]);
 		DeclaracaoIRPF declaracao = DeclaracaoIRPF.carregar(arquivo);
 		ArquivoDarf.setPasta(arquivo.getAbsoluteFile().getParentFile());
+		// Plain labels, so that only a bold cell (the total row) stands out.
+		UIManager.put("swing.boldMetal", Boolean.FALSE);
 		SwingUtilities.invokeAndWait(() -> abrir(declaracao));
 	}
 

@@ -167,7 +167,7 @@ public final class SideTab extends JLabel {
 	}
 
 	public final void markVisited(boolean visited) {
-		this.visited = true;
+		this.visited = visited;
 	}
 
 }
