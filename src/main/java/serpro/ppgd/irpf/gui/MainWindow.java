@@ -23,6 +23,10 @@ import serpro.ppgd.negocio.ConstantesGlobais;
 /** The program's start and main window: a column of SideTabs and the chosen screen beside it. */
 public final class MainWindow {
 	private static JFrame frame;
+	static {
+		// Plain labels, so that only a bold cell (the total row) stands out.
+		UIManager.put("swing.boldMetal", Boolean.FALSE);
+	}
 	private static final CardLayout telas = new CardLayout();
 	private static final JPanel painelTelas = new JPanel(telas);
 
@@ -39,8 +43,6 @@ public final class MainWindow {
 		File arquivo = new File(args[0]);
 		DeclaracaoIRPF declaracao = DeclaracaoIRPF.carregar(arquivo);
 		ArquivoDarf.setPasta(arquivo.getAbsoluteFile().getParentFile());
-		// Plain labels, so that only a bold cell (the total row) stands out.
-		UIManager.put("swing.boldMetal", Boolean.FALSE);
 		SwingUtilities.invokeAndWait(() -> abrir(declaracao));
 	}
 
