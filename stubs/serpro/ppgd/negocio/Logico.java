@@ -1,3 +1,4 @@
+// Stand-in for the unavailable PPGD framework (see README).
 package serpro.ppgd.negocio;
 
 /** Stand-in for the PPGD framework's yes/no field: "1" is yes, "2" no. */

@@ -1,3 +1,4 @@
+// Stand-in for the unavailable PPGD framework (see README).
 package serpro.ppgd.negocio;
 
 /** Stand-in for the PPGD framework's observer of an Informacao's changes. */

@@ -1,3 +1,4 @@
+// Stand-in for the unavailable PPGD framework (see README).
 package serpro.ppgd.negocio;
 
 import java.math.BigDecimal;

@@ -1,3 +1,4 @@
+// Stand-in for the unavailable PPGD framework (see README).
 package serpro.ppgd.gui.xbeans;
 
 import javax.swing.JTextField;
