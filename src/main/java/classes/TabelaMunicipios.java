@@ -10,11 +10,12 @@ import java.util.List;
 
 /** The municípios of each UF, from /tabelas/municipios.txt (lines "UF;código IBGE;nome"). */
 public final class TabelaMunicipios {
+	private static final List<String[]> MUNICIPIOS = lerTabela("/tabelas/municipios.txt");
 
 	/** Rows {key, name} of the UF's municípios; the key is the code (colunaChave 0) or the name (1). */
 	public static List<String[]> obterMunicipios(String uf, int colunaChave) {
 		List<String[]> municipios = new ArrayList<>();
-		for (String[] linha : lerTabela("/tabelas/municipios.txt")) {
+		for (String[] linha : MUNICIPIOS) {
 			if (linha[0].equals(uf)) {
 				municipios.add(new String[] { linha[1 + colunaChave], linha[2] });
 			}

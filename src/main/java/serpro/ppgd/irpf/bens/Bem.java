@@ -28,16 +28,20 @@ public final class Bem {
 			"59", "61", "62", "63", "64", "69", "71", "72", "73", "74", "75", "79", "96");
 	private static final List<String> COM_DADOS_BANCARIOS = List.of("41", "61");
 	private static final int ANO_BASE = Integer.parseInt(ConstantesGlobais.ANO_BASE);
+	// The tables of the Codigo fields, read once for all bens.
+	private static final List<String[]> CODIGOS = TabelaMunicipios.lerTabela("/tabelas/bens.txt");
+	private static final List<String[]> PAISES = TabelaMunicipios.lerTabela("/tabelas/paises.txt");
+	private static final List<String[]> UFS = TabelaMunicipios.lerTabela("/tabelas/ufs.txt");
 
 	final IdentificadorDeclaracao id;
-	private final Codigo codigo = new Codigo("Código", TabelaMunicipios.lerTabela("/tabelas/bens.txt"));
-	private final Codigo pais = new Codigo("País", TabelaMunicipios.lerTabela("/tabelas/paises.txt"));
+	private final Codigo codigo = new Codigo("Código", CODIGOS);
+	private final Codigo pais = new Codigo("País", PAISES);
 	final Valor valorExercicioAnterior = new Valor("Situação em 31/12/" + (ANO_BASE - 1), "");
 	final Valor valorExercicioAtual = new Valor("Situação em 31/12/" + ANO_BASE, "");
 	private final Alfa niEmpresa = new Alfa("CPF/CNPJ");
 	private final Alfa nirf = new Alfa("NIRF");
 	private final Alfa cep = new Alfa("CEP");
-	final Codigo uf = new Codigo("UF", TabelaMunicipios.lerTabela("/tabelas/ufs.txt"));
+	final Codigo uf = new Codigo("UF", UFS);
 	final Codigo municipio = new Codigo("Município", new ArrayList<>());
 	private final Alfa logradouro = new Alfa("Logradouro");
 	private final Data dataAquisicao = new Data("Data de aquisição");

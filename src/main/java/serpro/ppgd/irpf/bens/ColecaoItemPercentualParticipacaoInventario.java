@@ -22,11 +22,10 @@ public final class ColecaoItemPercentualParticipacaoInventario {
 
 	/** The sum of the percentuais. */
 	public Valor getTotais() {
-		Valor soma = new Valor();
+		totais.setConteudo("");
 		for (ItemPercentualParticipacaoInventario item : itens) {
-			soma.append('+', item.getPercentual());
+			totais.append('+', item.getPercentual());
 		}
-		totais.setConteudo(soma.formatado());
 		return totais;
 	}
 

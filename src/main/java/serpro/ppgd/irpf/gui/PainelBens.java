@@ -24,13 +24,14 @@ final class PainelBens extends JPanel {
 		JTable tabelaBens = tabela(new String[] { "Código", "País", "", "" });
 		JTable tabelaPendencias = tabela(new String[] { "Bem", "Campo", "Pendência" });
 		DefaultTableModel modeloBens = (DefaultTableModel) tabelaBens.getModel();
+		DefaultTableModel modeloPendencias = (DefaultTableModel) tabelaPendencias.getModel();
 		for (int i = 0; i < bens.size(); i++) {
 			Bem bem = bens.get(i);
 			modeloBens.addRow(new Object[] { bem.getCodigo(), bem.getPais(), bem.getValorExercicioAnterior(), bem.getValorExercicioAtual() });
 			totalAnterior.append('+', bem.getValorExercicioAnterior());
 			totalAtual.append('+', bem.getValorExercicioAtual());
 			for (String[] pendencia : bem.validar()) {
-				((DefaultTableModel) tabelaPendencias.getModel()).addRow(new Object[] { (i + 1) + " - " + bem.getCodigo().getDescricaoDefault(), pendencia[0], pendencia[1] });
+				modeloPendencias.addRow(new Object[] { (i + 1) + " - " + bem.getCodigo().getDescricaoDefault(), pendencia[0], pendencia[1] });
 			}
 		}
 		modeloBens.addRow(new Object[] { "Total", "", totalAnterior, totalAtual });
