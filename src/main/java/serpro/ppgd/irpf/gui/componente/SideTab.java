@@ -57,7 +57,7 @@ public final class SideTab extends JLabel {
 	 */
 	public SideTab(String name, String label, Icon icon, boolean wide) {
 		this(name, label, icon, JLabel.LEFT);
-		this.wide = true;
+		this.wide = wide;
 	}
 	
 	private SideTab(String name, String label, Icon icon, int alignment) {
@@ -71,7 +71,7 @@ public final class SideTab extends JLabel {
 	
 	public SideTab(String label, Action action, Icon icon, boolean wide) {
 		this(label, action, icon, JLabel.LEFT);
-		this.wide = true;
+		this.wide = wide;
 	}
 		
 	private SideTab(String label, Action action, Icon icon, int alignment) {

@@ -120,6 +120,7 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 		if(AppSettings.showPaymentDate){
 			dataAtual.setConteudo(new Date());
 			campoData.setInformacao(dataAtual);
+			campoData.setVisible(true);
 		}else{
 			rotuloVencimento.setVisible(false);
 			campoData.setVisible(false);
@@ -205,7 +206,7 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 		campoData.setVisible(false);
 
 		rotuloVencimento.setText("DARF v\u00e1lido para pagamento at\u00e9 "
-				+ String.valueOf(DateUtil.getDueDay(4, Integer.valueOf(ConstantesGlobais.EXERCICIO))) + "/04/2018");
+				+ String.valueOf(DateUtil.getDueDay(4, Integer.valueOf(ConstantesGlobais.EXERCICIO))) + "/04/" + ConstantesGlobais.EXERCICIO);
 
 		GroupLayout layout = new GroupLayout(this);
 		this.setLayout(layout);
@@ -334,7 +335,7 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 			
 			Data validadePagamento = new Data();
 			String ano = String.valueOf(DateUtil.getDueDay(4, Integer.valueOf(ConstantesGlobais.EXERCICIO)));
-			validadePagamento.setConteudo(ano+"/04/2018");
+			validadePagamento.setConteudo(ano + "/04/" + ConstantesGlobais.EXERCICIO);
 			barcode.setDataValidade(validadePagamento);
 		}
 		catch (DarfValidationException e1) {
@@ -360,7 +361,7 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 			// Under automatic debit the first installment only shows a message; later ones print
 			// as in the non-debit case.
 			if (debitoAutomatico ){
-				if (primeiraQuota) {
+				if (primeiraQuota && quota == 0) {
 					UiUtil.showMessage("darf_debto_automatico");
 				} else {
 					// Only the chosen index is true, e.g. cotas=3 and quota=1 give {false, true,
