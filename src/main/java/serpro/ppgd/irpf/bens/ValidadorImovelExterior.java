@@ -8,7 +8,7 @@ public final class ValidadorImovelExterior extends ValidadorObrigatorio {
 	private Bem bem;
 	private IdentificadorDeclaracao identificacao;
 
-	public ValidadorImovelExterior(byte severidadeEssaParcelaErrada, IdentificadorDeclaracao identificacao, Bem bem) {
+	public ValidadorImovelExterior(byte severidade, IdentificadorDeclaracao identificacao, Bem bem) {
 		super((byte) 2);
 		this.identificacao = identificacao;
 		this.bem = bem;

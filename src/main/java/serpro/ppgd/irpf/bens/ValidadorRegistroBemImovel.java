@@ -8,7 +8,7 @@ public final class ValidadorRegistroBemImovel extends ValidadorObrigatorio {
 	private Bem bem;
 	private IdentificadorDeclaracao identificacao;
 
-	public ValidadorRegistroBemImovel(byte severidadeDeclaracaoInicialRetificadora, IdentificadorDeclaracao identificacao,
+	public ValidadorRegistroBemImovel(byte severidade, IdentificadorDeclaracao identificacao,
 			Bem bem) {
 		super((byte) 2);
 		this.identificacao = identificacao;
@@ -20,9 +20,9 @@ public final class ValidadorRegistroBemImovel extends ValidadorObrigatorio {
 		// Only registrável imóveis are checked. For país "105" the check also needs espólio or
 		// ajuste and registrado "1"; elsewhere this field must be the bem's registro.
 		if(bem.isBemImovelRegistravel()) {
-			boolean pais = bem.getPais().naoFormatado().equals("105");
+			boolean brasil = bem.getPais().naoFormatado().equals("105");
 
-			if(pais) {
+			if(brasil) {
 				if(identificacao.isEspolio() || identificacao.isAjuste())
 					if(bem.getRegistrado().naoFormatado().equals("1"))
 						return super.validarImplementado();

@@ -103,12 +103,12 @@ public final class SideTab extends JLabel {
 	/**
 	 * Força a ativação (disparo da ação correspondente) desta <code>SideTab</code>.
 	 */
-	public final void activate(boolean havenDirectives) {
+	public final void activate(boolean ctrlDown) {
 		// The action runs whether or not focus is granted.
 		requestFocusInWindow();
 		int modifiers = 0;
-		if (havenDirectives) {
-			// CTRL_MASK marks an activation with havenDirectives, readable through getModifiers().
+		if (ctrlDown) {
+			// CTRL_MASK tells the action, through getModifiers(), that Ctrl was held.
 			modifiers = ActionEvent.CTRL_MASK;
 		}
 		performAction(new ActionEvent(this, 0, this.getName(), modifiers));

@@ -3,7 +3,7 @@ package serpro.ppgd.irpf.gui.componente;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-/** Enter activates the tab; with Ctrl, with havenDirectives. */
+/** Enter activates the tab, telling it whether Ctrl is held. */
 final class SideTabKeyHandler extends KeyAdapter {
 	private final SideTab aba;
 

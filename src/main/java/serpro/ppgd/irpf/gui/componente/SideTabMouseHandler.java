@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-/** A click activates the tab; with Ctrl, with havenDirectives. */
+/** A click activates the tab, telling it whether Ctrl is held. */
 final class SideTabMouseHandler extends MouseAdapter {
 	private final SideTab aba;
 
@@ -18,7 +18,7 @@ final class SideTabMouseHandler extends MouseAdapter {
 	}
 
 	/** Selects the enabled tab and marks it visited, deselects its sibling tabs, then activates it. */
-	static void ativar(SideTab aba, boolean havenDirectives) {
+	static void ativar(SideTab aba, boolean ctrlDown) {
 		if (!aba.isEnabled()) {
 			return;
 		}
@@ -28,6 +28,6 @@ final class SideTabMouseHandler extends MouseAdapter {
 			}
 		}
 		aba.markVisited(true);
-		aba.activate(havenDirectives);
+		aba.activate(ctrlDown);
 	}
 }

@@ -334,8 +334,8 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 			barcode.setDataVencimento(vencimentoSerpro);
 			
 			Data validadePagamento = new Data();
-			String ano = String.valueOf(DateUtil.getDueDay(4, Integer.valueOf(ConstantesGlobais.EXERCICIO)));
-			validadePagamento.setConteudo(ano + "/04/" + ConstantesGlobais.EXERCICIO);
+			String dia = String.valueOf(DateUtil.getDueDay(4, Integer.valueOf(ConstantesGlobais.EXERCICIO)));
+			validadePagamento.setConteudo(dia + "/04/" + ConstantesGlobais.EXERCICIO);
 			barcode.setDataValidade(validadePagamento);
 		}
 		catch (DarfValidationException e1) {
