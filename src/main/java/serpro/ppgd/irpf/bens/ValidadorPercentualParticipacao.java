@@ -24,7 +24,7 @@ final class ValidadorPercentualParticipacao extends ValidadorObrigatorio {
 		// With items present, their total must be exactly 100; no values and no items returns
 		// null.
 		if (!bem.participacoesInventario.itens().isEmpty()
-			&& bem.participacoesInventario.getTotais().comparacao("!=", new Valor(Long.valueOf(100L)))) {
+			&& bem.participacoesInventario.getTotais().comparacao("!=", new Valor(100L))) {
 			return new RetornoValidacao(MensagemUtil.getMensagem("bem_percentual_total_diferente_100"), getSeveridade());
 		} else {
 			return null;

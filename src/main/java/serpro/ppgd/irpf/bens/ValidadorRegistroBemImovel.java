@@ -27,7 +27,7 @@ public final class ValidadorRegistroBemImovel extends ValidadorObrigatorio {
 					if(bem.getRegistrado().naoFormatado().equals("1"))
 						return super.validarImplementado();
 			}else
-				if(((Object) getInformacao()).equals(bem.getRegistro()))
+				if(getInformacao().equals(bem.getRegistro()))
 					return super.validarImplementado();
 		}
 

@@ -23,7 +23,6 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
@@ -95,7 +94,7 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 			descricao.append("   ");
 			descricao.append("0"+quota);
 			descricao.append("  -  Vencimento: ");
-			descricao.append(DateUtil.getDueDay(mesVencimento, Integer.valueOf(ConstantesGlobais.EXERCICIO)));
+			descricao.append(DateUtil.getDueDay(mesVencimento, Integer.parseInt(ConstantesGlobais.EXERCICIO)));
 			descricao.append("/");
 			// Zero-padded so the text always ends in dd/MM/yyyy with no trailing space; printQuota
 			// parses that last token back into a date.
@@ -206,7 +205,7 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 		campoData.setVisible(false);
 
 		rotuloVencimento.setText("DARF v\u00e1lido para pagamento at\u00e9 "
-				+ String.valueOf(DateUtil.getDueDay(4, Integer.valueOf(ConstantesGlobais.EXERCICIO))) + "/04/" + ConstantesGlobais.EXERCICIO);
+				+ DateUtil.getDueDay(4, Integer.parseInt(ConstantesGlobais.EXERCICIO)) + "/04/" + ConstantesGlobais.EXERCICIO);
 
 		GroupLayout layout = new GroupLayout(this);
 		this.setLayout(layout);
@@ -260,7 +259,7 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 	 * always returns null.
 	 */
 	final Object printQuota(int quota) {
-		((JDialog) SwingUtilities.getRoot(PainelImprimirDARFEscolherCota.this)).setVisible(false);
+		SwingUtilities.getRoot(this).setVisible(false);
 
 		// Both flags compare the stored unformatted text, so any other value counts as false.
 		boolean debitoAutomatico = declaracaoRef.get().getResumo().getCalculoImposto().getDebitoAutomatico().naoFormatado().equals("autorizado");
@@ -334,7 +333,7 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 			barcode.setDataVencimento(vencimentoSerpro);
 			
 			Data validadePagamento = new Data();
-			String dia = String.valueOf(DateUtil.getDueDay(4, Integer.valueOf(ConstantesGlobais.EXERCICIO)));
+			String dia = String.valueOf(DateUtil.getDueDay(4, Integer.parseInt(ConstantesGlobais.EXERCICIO)));
 			validadePagamento.setConteudo(dia + "/04/" + ConstantesGlobais.EXERCICIO);
 			barcode.setDataValidade(validadePagamento);
 		}
@@ -395,14 +394,14 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 
 	private void botaoOkActionPerformed(ActionEvent evt) {
 		// The selected key is the zero-based index stored by the constructor.
-		printQuota(Integer.valueOf(codigoQuotas.getConteudoAtual(0)).intValue());
-		((JDialog) SwingUtilities.getRoot(this)).setVisible(false);
+		printQuota(Integer.parseInt(codigoQuotas.getConteudoAtual(0)));
+		SwingUtilities.getRoot(this).setVisible(false);
 	}
 
 	/**
 	 * Cancel only hides the root dialog; nothing is printed or registered.
 	 */
 	private void botaoCancelarActionPerformed(ActionEvent evt) {
-		((JDialog) SwingUtilities.getRoot(this)).setVisible(false);
+		SwingUtilities.getRoot(this).setVisible(false);
 	}
 }
