@@ -121,14 +121,9 @@ public final class DeclaracaoIRPF {
 	/** declaracaoRetificadora "1" for a retificadora. */
 	public static final class Contribuinte {
 		private final Alfa declaracaoRetificadora = new Alfa("Declaração retificadora");
-		private final Alfa telefone = new Alfa("Telefone");
 
 		public Alfa getDeclaracaoRetificadora() {
 			return declaracaoRetificadora;
-		}
-
-		public Alfa getTelefone() {
-			return telefone;
 		}
 	}
 

@@ -12,8 +12,6 @@ import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.border.Border;
 
-import org.apache.commons.collections.map.HashedMap;
-
 import serpro.ppgd.infraestrutura.util.FontesUtil;
 import serpro.ppgd.negocio.util.UtilitariosString;
 
@@ -42,8 +40,6 @@ public final class SideTab extends JLabel {
 	private static int wrapWidth = 50;
 	
 	static {
-		new HashedMap();
-		new HashedMap();
 		// Runs once at class load, so every tab shares the width chosen for the screen at that
 		// moment.
 		if (UiUtil.getScreenAspectRatio() < UiUtil.getWidescreenAspectRatio()) {
@@ -86,7 +82,6 @@ public final class SideTab extends JLabel {
 	private SideTab(String label, Icon icon, int alignment) {
 		super(UtilitariosString.strToHtml(UtilitariosString.insereQuebraDeLinha(label, wrapWidth, "<BR>")), icon, alignment); //$NON-NLS-1$
 		this.setName(label);
-		UtilitariosString.strToHtml(UtilitariosString.insereQuebraDeLinha(label, wrapWidth, "<BR>"));
 
 		// Focusable so the key handler can receive keystrokes.
 		this.setFocusable(true);

@@ -307,7 +307,6 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 			barcode.setIdentificacaoOrgao("0064");
 			barcode.setIndicador("1");
 			barcode.setNome(declaracaoRef.get().getIdentificadorDeclaracao().getNome().toString());
-			declaracaoRef.get().getContribuinte().getTelefone().toString();
 			barcode.setCpf(declaracaoRef.get().getIdentificadorDeclaracao().getCpf());
 			barcode.setCodigoReceita("0211");
 			barcode.setPrefixoCodigoBarras("856");
