@@ -130,12 +130,12 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 	private void initComponents() {
 		rotuloQuota = new JLabel();
 		painelPrincipal = new JPanel();
-		espacoSuperior = new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(32767, 0));
+		espacoSuperior = new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(Short.MAX_VALUE, 0));
 		painelBotoes = new JPanel();
 		botaoOk = new JButton();
 		botaoCancelar = new JButton();
 		botaoAjuda = new JButton();
-		espacoInferior = new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(32767, 0));
+		espacoInferior = new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(Short.MAX_VALUE, 0));
 		campoCodigo = new JEditCodigo();
 		campoData = new JEditData();
 		rotuloVencimento = new JLabel();
