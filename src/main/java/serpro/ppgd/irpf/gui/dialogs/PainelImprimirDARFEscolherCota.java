@@ -63,8 +63,8 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 	private serpro.ppgd.gui.xbeans.JEditData campoData;
 
 	private serpro.ppgd.gui.xbeans.JEditCodigo campoCodigo;
-	private javax.swing.Box.Filler espacoSuperior;
-	private javax.swing.Box.Filler espacoInferior;
+	private javax.swing.Box.Filler espacoEsquerdo;
+	private javax.swing.Box.Filler espacoDireito;
 	private javax.swing.JLabel rotuloQuota;
 	private javax.swing.JPanel painelBotoes;
 	private javax.swing.JPanel painelPrincipal;
@@ -130,12 +130,12 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 	private void initComponents() {
 		rotuloQuota = new JLabel();
 		painelPrincipal = new JPanel();
-		espacoSuperior = new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(Short.MAX_VALUE, 0));
+		espacoEsquerdo = new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(Short.MAX_VALUE, 0));
 		painelBotoes = new JPanel();
 		botaoOk = new JButton();
 		botaoCancelar = new JButton();
 		botaoAjuda = new JButton();
-		espacoInferior = new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(Short.MAX_VALUE, 0));
+		espacoDireito = new Box.Filler(new Dimension(0, 0), new Dimension(0, 0), new Dimension(Short.MAX_VALUE, 0));
 		campoCodigo = new JEditCodigo();
 		campoData = new JEditData();
 		rotuloVencimento = new JLabel();
@@ -152,7 +152,7 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 		painelPrincipal.setBackground(new Color(241, 245, 249));
 		painelPrincipal.setOpaque(false);
 		painelPrincipal.setLayout(new BoxLayout(painelPrincipal, BoxLayout.LINE_AXIS));
-		painelPrincipal.add(espacoSuperior);
+		painelPrincipal.add(espacoEsquerdo);
 
 		painelBotoes.setOpaque(false);
 
@@ -198,7 +198,7 @@ public class PainelImprimirDARFEscolherCota extends JPanel {
 						.addContainerGap()));
 
 		painelPrincipal.add(painelBotoes);
-		painelPrincipal.add(espacoInferior);
+		painelPrincipal.add(espacoDireito);
 
 		campoData.setEstiloFonte(Font.PLAIN);
 		campoData.setToolTipText("Informe a data de nascimento com dois d\u00edgitos para dia , m\u00eas e quatro para ano");
